@@ -1,0 +1,76 @@
+package com.mellanix.marathikode;
+
+import android.content.Context;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+class DatabaseCopier  {
+    Context context;
+    boolean copied=false;
+    public DatabaseCopier(Context context)
+    {
+        this.context=context;
+    }
+
+    /**
+     * Copies the asset archive into the databases folder, then opens it there. Returns true only
+     * when the branch guarded by extract.c() runs to completion.
+     */
+    public boolean copyDatabase() throws IOException {
+
+        // Open the bundled archive as the input stream
+        InputStream myInput=null;
+        myInput = context.getAssets().open("marathikode.zip");
+        // Path of the archive copy in the databases folder
+        String outFileName = "/data/data/com.mellanix.marathikode/databases/marathikode.zip";
+
+        //Open the archive copy as the output stream
+        OutputStream myOutput = new FileOutputStream(outFileName);
+
+        //transfer bytes from the inputfile to the outputfile
+        byte[] buffer = new byte[1024];
+        int length;
+        // read returns -1 at end of stream, which ends the loop. Up to 1024 bytes move on each
+        // pass.
+        while ((length = myInput.read(buffer)) > 0) {
+            myOutput.write(buffer, 0, length);
+        }
+
+        //Close the streams
+        myOutput.flush();
+        myOutput.close();
+        myInput.close();
+
+        e.a.a.a.b_2 extract=null;
+        try {
+            extract= new e.a.a.a.b_2("/data/data/com.mellanix.marathikode/databases/marathikode.zip");
+        }
+        catch (e.a.a.c.a_2 e)
+        {
+            copied=false;
+            e.printStackTrace();
+        }
+        try {
+
+
+            // Unpack the archive into the databases folder, keyed by the app signature
+            if (extract.c()) {
+
+                extract.e(AppSignature.computeSignature(context));
+               extract.a("/data/data/com.mellanix.marathikode/databases/");
+                // copied is a field, so a true from an earlier call on the same instance is kept
+                // if a later call fails.
+                copied=true;
+            }
+        }
+        catch (e.a.a.c.a_2 e){
+            e.printStackTrace();
+        }
+
+
+    return copied;
+    }
+}

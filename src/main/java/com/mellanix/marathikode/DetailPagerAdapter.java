@@ -1,0 +1,101 @@
+package com.mellanix.marathikode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * One page per entry in texts. answers must hold at least as many entries, since each page reads
+ * it at the same position.
+ */
+class DetailPagerAdapter extends PagerAdapter {
+
+    ArrayList<String> texts,answers,titles;
+    Integer[] numbers;
+    Context context;
+    LayoutInflater inflater;
+
+    public DetailPagerAdapter(Context context, ArrayList<String> texts, ArrayList<String> answers) {
+        this.context = context;
+        this.texts = texts;
+        this.answers=answers;
+        this.titles=titles;
+        this.numbers=numbers;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // The root of the detail layout must be a RelativeLayout, or this cast and the one in
+        // destroyItem throw ClassCastException.
+        return view == ((RelativeLayout) object);
+    }
+    @Override
+    public Object instantiateItem(final View view, final int position) {
+
+        TextView tvv;
+        final Button ans;
+
+        inflater = (LayoutInflater) view.getContext().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        // This replaces the inflater from the line above, so the adapter's own context is the one
+        // actually used.
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated without attaching, so the page is added to the pager only once, at the end of
+        // this method.
+        final View x = inflater.inflate(R.layout.detail, (ViewGroup) view, false);
+
+        ans=(Button)x.findViewById(R.id.ans);
+        tvv=(TextView)x.findViewById(R.id.tvv);
+        Button bb=(Button)x.findViewById(R.id.bb);
+
+
+
+        bb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent star=new Intent(context,FavouriteList.class);
+                context.startActivity(star);
+
+            }
+        });
+
+        tvv.setText(texts.get(position));
+
+        // Reveal the answer on the button itself
+        ans.setOnClickListener(new View.OnClickListener() {
+            String k;
+            public void onClick(View v) {
+                // The answer replaces the button's text and stays until this page is recreated.
+                k=answers.get(position);
+
+                ans.setText(k);
+
+            }
+        });
+
+        ((ViewPager) view).addView(x);
+    return x;
+    }
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((RelativeLayout) object);
+    }
+
+    @Override
+    public int getCount() {
+        // texts.size() alone sets the page count.
+        return texts.size();
+    }
+}

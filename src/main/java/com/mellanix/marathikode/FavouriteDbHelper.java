@@ -1,0 +1,107 @@
+package com.mellanix.marathikode;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * A favourite is identified by the pair position1, position2. The check and delete methods both
+ * match on that pair.
+ */
+class FavouriteDbHelper extends c.c.a.a_2{
+    public FavouriteDbHelper(Context context) {
+        super(context, "favourite.sqlite", null, 1);
+    }
+
+    /**
+     * Nothing here stops a second row for the same pair from being inserted.
+     */
+    public void insertFavourite(int id, int pos1, int pos2, String question){
+
+        SQLiteDatabase db=getReadableDatabase();
+        db.execSQL("INSERT INTO fav(id,position1,position2,name) VALUES (?,?,?,?)", new Object[]{id, pos1, pos2, question});
+
+    }
+
+    /**
+     * Returns 0 when the pair is already stored and 1 when it is not.
+     */
+    public int checkFavourite(int pos1, int pos2)
+    {
+        int count;
+        String check_fav="SELECT * FROM fav where position1=" + pos1 + " and position2=" + pos2;
+        SQLiteDatabase db=getWritableDatabase();
+        Cursor cc=db.rawQuery(check_fav,null);
+        if(cc.moveToFirst())
+        {
+            count=0;
+        }
+        else
+        {
+            count=1;
+        }
+        return count;
+    }
+
+    /**
+     * An empty table gives an empty list.
+     */
+    public ArrayList<String> getFavouriteNames()
+    {
+        ArrayList<String> al = new ArrayList<String>() ;
+       SQLiteDatabase db=getWritableDatabase();
+        Cursor cursor=db.rawQuery("SELECT name FROM fav",null);
+        if(cursor.moveToFirst())
+        {
+            do {
+             al.add(cursor.getString(0));
+            }while(cursor.moveToNext());
+        }
+        return al;
+    }
+
+
+
+    /**
+     * These lists come from separate queries with no ORDER BY. They line up by index with the
+     * names only while the rows come back in the same order.
+     */
+    public ArrayList<Integer> getFirstPositions()
+    {
+        ArrayList<Integer> al1 = new ArrayList<Integer>();
+        SQLiteDatabase db=getWritableDatabase();
+        Cursor cursor=db.rawQuery("SELECT position1 FROM fav",null);
+        if(cursor.moveToFirst())
+        {
+            do {
+                al1.add(cursor.getInt(0));
+            }while(cursor.moveToNext());
+        }
+        return al1;
+    }
+
+    public ArrayList<Integer> getSecondPositions()
+    {
+        ArrayList<Integer> al1 = new ArrayList<Integer>();
+        SQLiteDatabase db=getWritableDatabase();
+        Cursor cursor=db.rawQuery("SELECT position2 FROM fav",null);
+        if(cursor.moveToFirst())
+        {
+            do {
+                al1.add(cursor.getInt(0));
+            }while(cursor.moveToNext());
+        }
+        return al1;
+    }
+
+    public void deleteFavourite(int p, int i)
+
+    {
+        SQLiteDatabase db=getReadableDatabase();
+        String query="DELETE FROM fav WHERE position1=" + p + " and position2=" + i;
+        db.execSQL(query);
+
+    }
+}
