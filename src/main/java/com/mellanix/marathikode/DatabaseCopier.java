@@ -2,6 +2,7 @@ package com.mellanix.marathikode;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,15 +18,16 @@ class DatabaseCopier  {
 
     /**
      * Copies the asset archive into the databases folder, then opens it there. Returns true only
-     * when the branch guarded by extract.c() runs to completion.
+     * when the branch guarded by extract.isEncrypted() runs to completion.
      */
     public boolean copyDatabase() throws IOException {
 
         // Open the bundled archive as the input stream
         InputStream myInput=null;
         myInput = context.getAssets().open("marathikode.zip");
-        // Path of the archive copy in the databases folder
-        String outFileName = "/data/data/com.mellanix.marathikode/databases/marathikode.zip";
+        // Path of the archive copy in the app's databases folder
+        File outFile = context.getDatabasePath("marathikode.zip");
+        String outFileName = outFile.getPath();
 
         //Open the archive copy as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
@@ -44,11 +46,11 @@ class DatabaseCopier  {
         myOutput.close();
         myInput.close();
 
-        e.a.a.a.b_2 extract=null;
+        net.lingala.zip4j.core.ZipFile extract=null;
         try {
-            extract= new e.a.a.a.b_2("/data/data/com.mellanix.marathikode/databases/marathikode.zip");
+            extract= new net.lingala.zip4j.core.ZipFile(outFileName);
         }
-        catch (e.a.a.c.a_2 e)
+        catch (net.lingala.zip4j.exception.ZipException e)
         {
             copied=false;
             e.printStackTrace();
@@ -57,16 +59,16 @@ class DatabaseCopier  {
 
 
             // Unpack the archive into the databases folder, keyed by the app signature
-            if (extract.c()) {
+            if (extract.isEncrypted()) {
 
-                extract.e(AppSignature.computeSignature(context));
-               extract.a("/data/data/com.mellanix.marathikode/databases/");
+                extract.setPassword(AppSignature.computeSignature(context));
+               extract.extractAll(outFile.getParent());
                 // copied is a field, so a true from an earlier call on the same instance is kept
                 // if a later call fails.
                 copied=true;
             }
         }
-        catch (e.a.a.c.a_2 e){
+        catch (net.lingala.zip4j.exception.ZipException e){
             e.printStackTrace();
         }
 

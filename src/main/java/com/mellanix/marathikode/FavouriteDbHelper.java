@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A favourite is identified by the pair position1, position2. The check and delete methods both
  * match on that pair.
  */
-class FavouriteDbHelper extends c.c.a.a_2{
+class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper{
     public FavouriteDbHelper(Context context) {
         super(context, "favourite.sqlite", null, 1);
     }

@@ -164,9 +164,10 @@ public class MainActivity extends AppCompatActivity
             }
         };
         bannerAd.setAdListener(bannerListener);
+        bannerAd.loadAd();
         // Show the custom action bar layout
-        v().t(ActionBar.DISPLAY_SHOW_CUSTOM);
-        v().r(R.layout.abs_layout);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.abs_layout);
 
         interstitialAd = new InterstitialAd(this,"506296246809628_772011630238087");
         interstitialAd.loadAd();
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View v) {
                 // gridPos is never assigned in this class, so the "gridpos" extra sent from here
                 // is always 0.
-                int pos= j();
+                int pos= getAdapterPosition();
                 Intent i=new Intent();
                 i.putExtra("lstpos",pos);
                 i.putExtra("gridpos",gridPos);

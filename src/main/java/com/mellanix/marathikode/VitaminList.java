@@ -272,7 +272,7 @@ public class VitaminList extends AppCompatActivity {
                     }
                     else
                     {
-                        int pos= j();
+                        int pos= getAdapterPosition();
                         Intent i=new Intent();
                         i.putExtra("lstpos",pos);
                         i.putExtra("gridpos",adGridPos);
@@ -290,7 +290,7 @@ public class VitaminList extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            int pos= j();
+                            int pos= getAdapterPosition();
                             Intent i=new Intent();
                             i.putExtra("lstpos",pos);
                             i.putExtra("gridpos",adGridPos);
@@ -324,7 +324,7 @@ public class VitaminList extends AppCompatActivity {
                 }
                 else
                 {
-                    int pos= j();
+                    int pos= getAdapterPosition();
                     Intent i=new Intent();
                     i.putExtra("lstpos",pos);
                     i.putExtra("gridpos",gridPos);
