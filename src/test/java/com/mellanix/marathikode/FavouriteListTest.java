@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,7 @@ public class FavouriteListTest {
     public void showsTheMarkedRiddlesInCardsAndOpensDetailAtTheStoredPair() {
         Detail detail = DetailTest.openFromList(1);
         Screens.clickFirstMenuItem(detail);
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(4);
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(4);
         Screens.clickFirstMenuItem(detail);
 
         ActivityController<FavouriteList> controller = Robolectric.buildActivity(FavouriteList.class).setup();
