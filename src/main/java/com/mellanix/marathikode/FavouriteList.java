@@ -17,11 +17,13 @@ import java.util.ArrayList;
 public class FavouriteList extends AppCompatActivity {
     ListView listView;
     ArrayList<Integer> firstPositions, secondPositions;
+    FavouriteDbHelper dbHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite_list);
+        dbHelper = new FavouriteDbHelper(this);
         listView = (ListView) findViewById(R.id.list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -37,7 +39,6 @@ public class FavouriteList extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        FavouriteDbHelper dbHelper = new FavouriteDbHelper(this);
         firstPositions = dbHelper.getFirstPositions();
         secondPositions = dbHelper.getSecondPositions();
         listView.setAdapter(new CardListAdapter(this, dbHelper.getFavouriteNames(), firstPositions, secondPositions, null));

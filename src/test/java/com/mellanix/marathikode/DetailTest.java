@@ -19,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DetailTest {
     /** Detail as a tap on the given row of the riddle list opens it. */
     static Detail openFromList(int row) {
-        VitaminList list = Robolectric.buildActivity(VitaminList.class).setup().get();
-        Screens.idle();
+        VitaminList list = VitaminListTest.startList();
         ((RecyclerView) list.findViewById(R.id.my)).getChildAt(row).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         Detail detail = Robolectric.buildActivity(Detail.class, intent).setup().get();

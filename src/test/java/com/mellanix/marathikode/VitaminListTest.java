@@ -29,7 +29,7 @@ import java.util.List;
 public class VitaminListTest {
     static final List<String> NAMES = Arrays.asList("कोडे १", "कोडे २", "कोडे ३", "कोडे ४", "कोडे ५", "कोडे ६");
 
-    private static VitaminList startList() {
+    static VitaminList startList() {
         VitaminList list = Robolectric.buildActivity(VitaminList.class).setup().get();
         Screens.idle();
         return list;
