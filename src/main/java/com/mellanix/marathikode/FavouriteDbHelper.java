@@ -42,6 +42,7 @@ class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHe
         {
             count=1;
         }
+        cc.close();
         return count;
     }
 
@@ -59,6 +60,7 @@ class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHe
              al.add(cursor.getString(0));
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return al;
     }
 
@@ -79,6 +81,7 @@ class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHe
                 al1.add(cursor.getInt(0));
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return al1;
     }
 
@@ -93,6 +96,7 @@ class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHe
                 al1.add(cursor.getInt(0));
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return al1;
     }
 

@@ -257,14 +257,12 @@ public class VitaminList extends AppCompatActivity {
             }
             @Override
             public void onClick(View v) {
-                // adCounter counts taps since the last shown interstitial. On the third tap a
-                // loaded ad is shown and the counter resets; Detail then opens from the dismiss
-                // callback instead of here.
+                // adCounter counts taps up to the third, where it resets. On that tap a loaded
+                // ad is shown, and Detail then opens from the dismiss callback instead of here.
                 adCounter++;
                 if (adCounter==3)
                 {
-                    // If no ad is loaded yet, Detail opens at once, and the counter is not reset
-                    // in this branch.
+                    // If no ad is loaded yet, Detail opens at once.
                     if(interstitialAd.isAdLoaded())
                     {
                         interstitialAd.show();
@@ -272,6 +270,7 @@ public class VitaminList extends AppCompatActivity {
                     }
                     else
                     {
+                        adCounter=0;
                         int pos= getAdapterPosition();
                         Intent i=new Intent();
                         i.putExtra("lstpos",pos);

@@ -14,6 +14,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +78,27 @@ public class VitaminListTest {
         assertNull(shadowOf(list).getNextStartedActivity());
         Screens.idle();
         assertEquals(3, shadowOf(list).getNextStartedActivity().getIntExtra("lstpos", -1));
+    }
+
+    @Test
+    public void aThirdTapBeforeTheAdHasLoadedLeavesTheNextThirdTapToShowIt() {
+        VitaminList list = startList();
+        RecyclerView rows = list.findViewById(R.id.my);
+        list.interstitialAd = new InterstitialAd(list, "not loaded yet");
+        for (int row = 0; row < 3; row++) {
+            rows.getChildAt(row).performClick();
+            assertEquals(row, shadowOf(list).getNextStartedActivity().getIntExtra("lstpos", -1));
+        }
+
+        list.interstitialAd.loadAd();
+        Screens.idle();
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        shadowOf(list).clearNextStartedActivities();
+        rows.getChildAt(2).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        Screens.idle();
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("lstpos", -1));
     }
 
     @Test
