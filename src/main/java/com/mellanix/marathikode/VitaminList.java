@@ -262,15 +262,14 @@ public class VitaminList extends AppCompatActivity {
                 adCounter++;
                 if (adCounter==3)
                 {
+                    adCounter=0;
                     // If no ad is loaded yet, Detail opens at once.
                     if(interstitialAd.isAdLoaded())
                     {
                         interstitialAd.show();
-                        adCounter=0;
                     }
                     else
                     {
-                        adCounter=0;
                         int pos= getAdapterPosition();
                         Intent i=new Intent();
                         i.putExtra("lstpos",pos);
