@@ -2,6 +2,9 @@ package com.mellanix.marathikode;
 
 import android.content.Context;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,11 +49,11 @@ class DatabaseCopier  {
         myOutput.close();
         myInput.close();
 
-        net.lingala.zip4j.core.ZipFile extract=null;
+        ZipFile extract=null;
         try {
-            extract= new net.lingala.zip4j.core.ZipFile(outFileName);
+            extract= new ZipFile(outFileName);
         }
-        catch (net.lingala.zip4j.exception.ZipException e)
+        catch (ZipException e)
         {
             copied=false;
             e.printStackTrace();
@@ -68,7 +71,7 @@ class DatabaseCopier  {
                 copied=true;
             }
         }
-        catch (net.lingala.zip4j.exception.ZipException e){
+        catch (ZipException e){
             e.printStackTrace();
         }
 

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
 /**
  * A favourite is identified by the pair position1, position2. The check and delete methods both
  * match on that pair.
  */
-class FavouriteDbHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper{
+class FavouriteDbHelper extends SQLiteAssetHelper{
     public FavouriteDbHelper(Context context) {
         super(context, "favourite.sqlite", null, 1);
     }
