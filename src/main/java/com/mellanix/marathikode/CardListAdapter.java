@@ -30,7 +30,7 @@ class CardListAdapter extends ArrayAdapter<String> {
     public View getView(int pos, View view, ViewGroup parent) {
         LayoutInflater inflater = activity.getLayoutInflater();
         view = inflater.inflate(R.layout.listview2, null, true);
-        TextView tv=(TextView)view.findViewById(R.id.tv);
+        TextView tv=view.findViewById(R.id.tv);
         CardView cv=(CardView)view.findViewById(R.id.card_view);
         // Only names is shown here. pos stays below names.size() because super counts the same
         // list.

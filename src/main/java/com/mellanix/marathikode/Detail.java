@@ -29,7 +29,7 @@ public class Detail extends AppCompatActivity {
 
         MainDbHelper dbHelper = new MainDbHelper(this);
         questions = dbHelper.getQuestions();
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new DetailPagerAdapter(this, questions, dbHelper.getAnswers()));
         viewPager.setCurrentItem(getIntent().getIntExtra("lstpos", 0));
     }

@@ -55,9 +55,9 @@ class DetailPagerAdapter extends PagerAdapter {
         // this method.
         final View x = inflater.inflate(R.layout.detail, (ViewGroup) view, false);
 
-        ans=(Button)x.findViewById(R.id.ans);
-        tvv=(TextView)x.findViewById(R.id.tvv);
-        Button bb=(Button)x.findViewById(R.id.bb);
+        ans=x.findViewById(R.id.ans);
+        tvv=x.findViewById(R.id.tvv);
+        Button bb=x.findViewById(R.id.bb);
 
 
 
@@ -90,7 +90,7 @@ class DetailPagerAdapter extends PagerAdapter {
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adContainer, false);
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity
         interstitialAd.loadAd();
         prepareDatabase();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my);
+        recyclerView = findViewById(R.id.my);
         recyclerView.setLayoutManager(new VegaLayoutManager());
         // The row count comes from categories, so the list always has as many rows as that array.
         recyclerView.setAdapter(new CategoryAdapter(this,categories));
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity
 
             public CategoryViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv);
+                title = itemView.findViewById(R.id.tv);
 
                 CardView cardView= (CardView) itemView.findViewById(R.id.card_view);
                 itemView.setOnClickListener(this);

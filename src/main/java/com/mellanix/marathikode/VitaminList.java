@@ -68,7 +68,7 @@ public class VitaminList extends AppCompatActivity {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adContainer, false);
@@ -185,7 +185,7 @@ public class VitaminList extends AppCompatActivity {
         // Must run before getNames below, so the names are read after the database copy has been
         // attempted.
         prepareDatabase();
-        recyclerView = (RecyclerView) findViewById(R.id.my);
+        recyclerView = findViewById(R.id.my);
         itemsHelper=new MainDbHelper(this);
         items=itemsHelper.getNames();
         recyclerView.setLayoutManager(new VegaLayoutManager());
@@ -250,7 +250,7 @@ public class VitaminList extends AppCompatActivity {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv);
+                title = itemView.findViewById(R.id.tv);
 
                 CardView cardView= (CardView) itemView.findViewById(R.id.card_view);
                 itemView.setOnClickListener(this);
