@@ -7,22 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import java.util.ArrayList;
 
 // Shows each name in a card using the listview2 layout
 class CardListAdapter extends ArrayAdapter<String> {
     private final Activity activity;
     private final ArrayList<String> names;
-    Integer[] numbers;
     public CardListAdapter(Activity activity , ArrayList<String> object, ArrayList<Integer> al, ArrayList<Integer> al1, String[] labels) {
         // Rows come only from getView, which inflates listview2; the layout id given to super is
         // not used for them.
         super(activity, R.layout.listview1, object);
         this.activity = activity;
         this.names = object;
-        this.numbers=numbers;
 
     }
 
@@ -31,7 +27,6 @@ class CardListAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = activity.getLayoutInflater();
         view = inflater.inflate(R.layout.listview2, null, true);
         TextView tv=view.findViewById(R.id.tv);
-        CardView cv=(CardView)view.findViewById(R.id.card_view);
         // Only names is shown here. pos stays below names.size() because super counts the same
         // list.
         tv.setText(names.get(pos));

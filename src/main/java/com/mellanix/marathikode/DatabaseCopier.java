@@ -26,8 +26,7 @@ class DatabaseCopier  {
     public boolean copyDatabase() throws IOException {
 
         // Open the bundled archive as the input stream
-        InputStream myInput=null;
-        myInput = context.getAssets().open("marathikode.zip");
+        InputStream myInput = context.getAssets().open("marathikode.zip");
         // Path of the archive copy in the app's databases folder
         File outFile = context.getDatabasePath("marathikode.zip");
         String outFileName = outFile.getPath();

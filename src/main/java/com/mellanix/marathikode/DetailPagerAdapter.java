@@ -20,8 +20,7 @@ import java.util.ArrayList;
  */
 class DetailPagerAdapter extends PagerAdapter {
 
-    ArrayList<String> texts,answers,titles;
-    Integer[] numbers;
+    ArrayList<String> texts,answers;
     Context context;
     LayoutInflater inflater;
 
@@ -29,8 +28,6 @@ class DetailPagerAdapter extends PagerAdapter {
         this.context = context;
         this.texts = texts;
         this.answers=answers;
-        this.titles=titles;
-        this.numbers=numbers;
     }
 
     @Override
@@ -45,10 +42,6 @@ class DetailPagerAdapter extends PagerAdapter {
         TextView tvv;
         final Button ans;
 
-        inflater = (LayoutInflater) view.getContext().getSystemService(
-                Context.LAYOUT_INFLATER_SERVICE);
-        // This replaces the inflater from the line above, so the adapter's own context is the one
-        // actually used.
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, so the page is added to the pager only once, at the end of
@@ -75,12 +68,9 @@ class DetailPagerAdapter extends PagerAdapter {
 
         // Reveal the answer on the button itself
         ans.setOnClickListener(new View.OnClickListener() {
-            String k;
             public void onClick(View v) {
                 // The answer replaces the button's text and stays until this page is recreated.
-                k=answers.get(position);
-
-                ans.setText(k);
+                ans.setText(answers.get(position));
 
             }
         });

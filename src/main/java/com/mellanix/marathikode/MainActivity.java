@@ -2,7 +2,6 @@ package com.mellanix.marathikode;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.Ad;
@@ -110,7 +108,7 @@ public class MainActivity extends AppCompatActivity
         // The copy is attempted only while this file is absent.
         File dbFile = getApplicationContext().getDatabasePath("marathikode.sqlite");
         if(!dbFile.exists()) {
-            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            dbHelper.getReadableDatabase();
             try {
                 // The result is not acted on. True, false and an IOException all fall through, and
                 // the activity carries on either way.
@@ -202,13 +200,9 @@ public class MainActivity extends AppCompatActivity
 
     private class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>{
         String[] items;
-        int[] numbers1;
-        String[] labels;
 
         public CategoryAdapter(Context context, String[] labels1){
             this.items = labels1;
-            this.numbers1 = numbers1;
-            this.labels = labels;
         }
 
         @Override
@@ -226,7 +220,6 @@ public class MainActivity extends AppCompatActivity
             // listview1 must contain a TextView with id tv. The holder looks it up once and reuses
             // it on every bind.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview1,parent,false);
-            CategoryViewHolder viewHolder=new CategoryViewHolder(view);
             return new CategoryViewHolder(view);
         }
 
@@ -236,8 +229,6 @@ public class MainActivity extends AppCompatActivity
             public CategoryViewHolder(View itemView) {
                 super(itemView);
                 title = itemView.findViewById(R.id.tv);
-
-                CardView cardView= (CardView) itemView.findViewById(R.id.card_view);
                 itemView.setOnClickListener(this);
             }
             @Override

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -17,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.Ad;
@@ -110,7 +108,7 @@ public class VitaminList extends AppCompatActivity {
         // startup continues with whatever database is there.
         File dbFile = getApplicationContext().getDatabasePath("marathikode.sqlite");
         if(!dbFile.exists()) {
-            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            dbHelper.getReadableDatabase();
             try {
                 if (copier.copyDatabase())
                 {   }
@@ -216,13 +214,9 @@ public class VitaminList extends AppCompatActivity {
 
     private class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder>{
         List<String> items;
-        int[] numbers2;
-        String[] labels;
 
         public ItemAdapter(Context context, List<String> item){
             this.items = item;
-            this.numbers2 = numbers2;
-            this.labels = labels;
         }
 
         @Override
@@ -241,7 +235,6 @@ public class VitaminList extends AppCompatActivity {
             // listview2 must contain a TextView with id tv. The holder looks it up once and reuses
             // it on every bind.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview2,parent,false);
-            ItemViewHolder viewHolder=new ItemViewHolder(view);
             return new ItemViewHolder(view);
         }
 
@@ -251,8 +244,6 @@ public class VitaminList extends AppCompatActivity {
             public ItemViewHolder(View itemView) {
                 super(itemView);
                 title = itemView.findViewById(R.id.tv);
-
-                CardView cardView= (CardView) itemView.findViewById(R.id.card_view);
                 itemView.setOnClickListener(this);
             }
             @Override
