@@ -13,12 +13,12 @@ import java.util.ArrayList;
 class CardListAdapter extends ArrayAdapter<String> {
     private final Activity activity;
     private final ArrayList<String> names;
-    public CardListAdapter(Activity activity , ArrayList<String> object, ArrayList<Integer> al, ArrayList<Integer> al1, String[] labels) {
+    public CardListAdapter(Activity activity , ArrayList<String> names, ArrayList<Integer> firstPositions, ArrayList<Integer> secondPositions, String[] labels) {
         // Rows come only from getView, which inflates listview2; the layout id given to super is
         // not used for them.
-        super(activity, R.layout.listview1, object);
+        super(activity, R.layout.listview1, names);
         this.activity = activity;
-        this.names = object;
+        this.names = names;
 
     }
 

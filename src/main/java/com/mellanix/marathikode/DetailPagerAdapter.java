@@ -37,7 +37,7 @@ class DetailPagerAdapter extends PagerAdapter {
         return view == ((RelativeLayout) object);
     }
     @Override
-    public Object instantiateItem(final View view, final int position) {
+    public Object instantiateItem(final View container, final int position) {
 
         TextView tvv;
         final Button ans;
@@ -46,11 +46,11 @@ class DetailPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, so the page is added to the pager only once, at the end of
         // this method.
-        final View x = inflater.inflate(R.layout.detail, (ViewGroup) view, false);
+        final View page = inflater.inflate(R.layout.detail, (ViewGroup) container, false);
 
-        ans=x.findViewById(R.id.ans);
-        tvv=x.findViewById(R.id.tvv);
-        Button bb=x.findViewById(R.id.bb);
+        ans=page.findViewById(R.id.ans);
+        tvv=page.findViewById(R.id.tvv);
+        Button bb=page.findViewById(R.id.bb);
 
 
 
@@ -75,8 +75,8 @@ class DetailPagerAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) view).addView(x);
-    return x;
+        ((ViewPager) container).addView(page);
+    return page;
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -35,8 +35,8 @@ class FavouriteDbHelper extends SQLiteAssetHelper{
         int count;
         String check_fav="SELECT * FROM fav where position1=" + pos1 + " and position2=" + pos2;
         SQLiteDatabase db=getWritableDatabase();
-        Cursor cc=db.rawQuery(check_fav,null);
-        if(cc.moveToFirst())
+        Cursor cursor=db.rawQuery(check_fav,null);
+        if(cursor.moveToFirst())
         {
             count=0;
         }
@@ -44,7 +44,7 @@ class FavouriteDbHelper extends SQLiteAssetHelper{
         {
             count=1;
         }
-        cc.close();
+        cursor.close();
         return count;
     }
 
@@ -53,17 +53,17 @@ class FavouriteDbHelper extends SQLiteAssetHelper{
      */
     public ArrayList<String> getFavouriteNames()
     {
-        ArrayList<String> al = new ArrayList<String>() ;
+        ArrayList<String> names = new ArrayList<String>() ;
        SQLiteDatabase db=getWritableDatabase();
         Cursor cursor=db.rawQuery("SELECT name FROM fav",null);
         if(cursor.moveToFirst())
         {
             do {
-             al.add(cursor.getString(0));
+             names.add(cursor.getString(0));
             }while(cursor.moveToNext());
         }
         cursor.close();
-        return al;
+        return names;
     }
 
 
@@ -74,39 +74,39 @@ class FavouriteDbHelper extends SQLiteAssetHelper{
      */
     public ArrayList<Integer> getFirstPositions()
     {
-        ArrayList<Integer> al1 = new ArrayList<Integer>();
+        ArrayList<Integer> positions = new ArrayList<Integer>();
         SQLiteDatabase db=getWritableDatabase();
         Cursor cursor=db.rawQuery("SELECT position1 FROM fav",null);
         if(cursor.moveToFirst())
         {
             do {
-                al1.add(cursor.getInt(0));
+                positions.add(cursor.getInt(0));
             }while(cursor.moveToNext());
         }
         cursor.close();
-        return al1;
+        return positions;
     }
 
     public ArrayList<Integer> getSecondPositions()
     {
-        ArrayList<Integer> al1 = new ArrayList<Integer>();
+        ArrayList<Integer> positions = new ArrayList<Integer>();
         SQLiteDatabase db=getWritableDatabase();
         Cursor cursor=db.rawQuery("SELECT position2 FROM fav",null);
         if(cursor.moveToFirst())
         {
             do {
-                al1.add(cursor.getInt(0));
+                positions.add(cursor.getInt(0));
             }while(cursor.moveToNext());
         }
         cursor.close();
-        return al1;
+        return positions;
     }
 
-    public void deleteFavourite(int p, int i)
+    public void deleteFavourite(int pos1, int pos2)
 
     {
         SQLiteDatabase db=getReadableDatabase();
-        String query="DELETE FROM fav WHERE position1=" + p + " and position2=" + i;
+        String query="DELETE FROM fav WHERE position1=" + pos1 + " and position2=" + pos2;
         db.execSQL(query);
 
     }

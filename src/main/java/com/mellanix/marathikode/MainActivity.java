@@ -201,8 +201,8 @@ public class MainActivity extends AppCompatActivity
     private class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>{
         String[] items;
 
-        public CategoryAdapter(Context context, String[] labels1){
-            this.items = labels1;
+        public CategoryAdapter(Context context, String[] items){
+            this.items = items;
         }
 
         @Override

@@ -38,15 +38,15 @@ class MainDbHelper extends SQLiteOpenHelper {
     }
 
     private ArrayList<String> getColumn(String column) {
-        ArrayList<String> al = new ArrayList<String>();
+        ArrayList<String> values = new ArrayList<String>();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT " + column + " FROM kodi ORDER BY id", null);
         if (cursor.moveToFirst()) {
             do {
-                al.add(cursor.getString(0));
+                values.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return al;
+        return values;
     }
 }

@@ -215,8 +215,8 @@ public class VitaminList extends AppCompatActivity {
     private class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder>{
         List<String> items;
 
-        public ItemAdapter(Context context, List<String> item){
-            this.items = item;
+        public ItemAdapter(Context context, List<String> items){
+            this.items = items;
         }
 
         @Override
