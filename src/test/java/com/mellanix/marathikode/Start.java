@@ -3,8 +3,6 @@ package com.mellanix.marathikode;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,7 @@ public class Start {
         Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
         Screens.idle();
         System.out.println(screen.getTitle() + " (" + screen.getLocalClassName() + "):");
-        for (String row : Screens.rowTexts((RecyclerView) screen.findViewById(R.id.my))) {
+        for (String row : Screens.rowTexts(screen.findViewById(R.id.my))) {
             System.out.println("  " + row);
         }
     }

@@ -40,13 +40,13 @@ public class VitaminListTest {
     @Test
     public void theFirstStartUnpacksTheDatabaseAndALaterStartReusesIt() {
         VitaminList first = startList();
-        assertEquals(NAMES, Screens.rowTexts((RecyclerView) first.findViewById(R.id.my)));
+        assertEquals(NAMES, Screens.rowTexts(first.findViewById(R.id.my)));
 
         File archiveCopy = first.getDatabasePath("marathikode.zip");
         assertTrue(archiveCopy.delete());
         VitaminList second = startList();
         assertFalse(archiveCopy.exists());
-        assertEquals(NAMES, Screens.rowTexts((RecyclerView) second.findViewById(R.id.my)));
+        assertEquals(NAMES, Screens.rowTexts(second.findViewById(R.id.my)));
     }
 
     @Test
